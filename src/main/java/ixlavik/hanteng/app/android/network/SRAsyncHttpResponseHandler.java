@@ -4,6 +4,7 @@ import android.os.Environment;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import ixlavik.hanteng.app.android.R;
 import ixlavik.hanteng.app.android.SRApplication;

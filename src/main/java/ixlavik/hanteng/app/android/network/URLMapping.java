@@ -9,13 +9,14 @@ import ixlavik.hanteng.app.android.model.request.RequestType;
 public class URLMapping {
 	/**
 	 * Every endpoint constant is this root joined by plain string concatenation, so changing the
-	 * host or context path here changes every request URL. The root already ends with a slash, and
-	 * each suffix is appended to it as written.
+	 * host or context path here changes every request URL. The root ends without a slash, and
+	 * each suffix starts with one. The system property telematics.root, when set, replaces it.
 	 */
-	private static final String BASE_URL = "https://app.telematics.example/telematics-services-wc/";
+	private static final String BASE_URL = System.getProperty("telematics.root",
+			"https://app.telematics.example/telematics-services-wc");
 
 	private static final String upgradeapp = BASE_URL
-			+ "api/users/appversion";
+			+ "/api/users/appversion";
 	private static final String LOGIN = BASE_URL + "/api/users/login";
 	private static final String GET_VEHICLELIST_OF_USER = BASE_URL
 			+ "/api/users/vehicles";

@@ -29,6 +29,7 @@ import ixlavik.hanteng.app.android.model.request.trip.VehicleTripsRequestModel;
 import ixlavik.hanteng.app.android.model.request.upgrade.OnLineUpGradeRequest;
 import ixlavik.hanteng.app.android.model.request.user.AuthenticateRequestVO;
 import ixlavik.hanteng.app.android.model.request.user.ChangePasswordRequestModel;
+import ixlavik.hanteng.app.android.model.request.user.LoginRequestModel;
 import ixlavik.hanteng.app.android.model.request.user.RegisterAddPicRequestModel;
 import ixlavik.hanteng.app.android.model.request.user.RegisterCodeRequestModel;
 import ixlavik.hanteng.app.android.model.request.user.RegisterCustomerRequestModel;
@@ -49,6 +50,18 @@ import ixlavik.hanteng.app.android.network.NetworkManager;
 public class RealUserRequestEntry implements RequestEntryIF {
 
 	DataStore dataStore = NetworkManager.getInstance().getDataStore();
+
+	/**
+	 * Like the registration requests below, sign-in reads no stored payload: its reply is what
+	 * stores it.
+	 */
+	@Override
+	public void sendLoginRequest(String loginName, String passWord) {
+		NetworkManager.getInstance().asyncPostRequest(
+				RequestType.login,
+				new RequestBaseModel(new Gson()
+						.toJson(new LoginRequestModel(loginName, passWord))));
+	}
 
 	@Override
 	public void sendGetVehicleListRequest() {
@@ -751,7 +764,6 @@ public class RealUserRequestEntry implements RequestEntryIF {
 		}
 		if (info.getVehicleInfo() != null
 				&& info.getVehicleInfo().getVin() != null) {
-			// the phone argument is not sent; a fixed value "12" goes in its place
 			NetworkManager
 					.getInstance()
 					.asyncPostRequest(
@@ -761,7 +773,7 @@ public class RealUserRequestEntry implements RequestEntryIF {
 											.toJson(new SendToCarRequestModel(
 													info.getVehicleInfo()
 															.getVin(),
-													name, address, "12",
+													name, address, phone,
 													latitude, longitude,
 													creattime))));
 		} else {
