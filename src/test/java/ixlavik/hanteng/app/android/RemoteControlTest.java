@@ -43,7 +43,9 @@ public class RemoteControlTest extends AppTest {
 		assertEquals("开启", text(screen, R.id.ac_txt));
 		assertEquals(R.drawable.ac_on, image(screen, R.id.ac_status));
 		assertNotNull(service.last("/api/vehicles/getCommandStatusRedis"));
-		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		AlertDialog progress = (AlertDialog) ShadowDialog.getLatestDialog();
+		assertEquals("操作已执行，正读取结果...", shadowOf(progress).getTitle().toString());
+		assertFalse(progress.isShowing());
 
 		ShadowToast.reset();
 		click(screen, R.id.ac_off_view);

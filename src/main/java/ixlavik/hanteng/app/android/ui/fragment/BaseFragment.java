@@ -140,7 +140,7 @@ public abstract class BaseFragment extends Fragment implements Observer, View.On
 
 	/**
 	 * Starts polling the execution of the run that the service accepted. failText goes to the
-	 * log; flag is kept for the callers, since every run is judged by the screen's branches.
+	 * log; flag is not read, as each screen's own branches judge how a run ends.
 	 */
 	public void verfyControlStatus(ServiceStatus status, ControlInfo info, String failText,
 			boolean flag) {

@@ -1,7 +1,6 @@
 package ixlavik.hanteng.app.android.ui.fragment;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,16 +51,9 @@ public class LoginFragment extends BaseFragment {
 
 	@Override
 	public void sendRequest() {
-		String userName = login_username.getText().toString();
-		String passWord = login_userpass.getText().toString();
-		if (TextUtils.isEmpty(userName) || TextUtils.isEmpty(passWord)) {
-			ToastUtil.show("用户名和密码不能为空");
-		} else if (!netManager.isNetworkConnected()) {
-			ToastUtil.show("请检查您的网络是否连接");
-		} else {
-			showInputDialog(new ProgressDialogFragment("正在登录，请稍后...", null));
-			requestEntryIF.sendLoginRequest(userName, passWord);
-		}
+		showInputDialog(new ProgressDialogFragment("正在登录，请稍后...", null));
+		requestEntryIF.sendLoginRequest(login_username.getText().toString(),
+				login_userpass.getText().toString());
 	}
 
 	@Override
