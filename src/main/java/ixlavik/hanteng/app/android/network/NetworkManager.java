@@ -26,9 +26,10 @@ import org.apache.http.message.BasicHeader;
  */
 public class NetworkManager {
 	private static NetworkManager instance;
+	/** One client for the app: a manager made only to ask for the network makes none. */
+	private static final AsyncHttpClient client = new AsyncHttpClient();
 
 	private final DataStore dataStore = new DataStore();
-	private final AsyncHttpClient client = new AsyncHttpClient();
 	/**
 	 * loopj reaches a response handler only through a weak reference once the request is done;
 	 * each stays here until its reply has been handed on.
