@@ -12,8 +12,10 @@ import android.widget.ImageView;
 
 import ixlavik.hanteng.app.android.model.request.RequestType;
 import ixlavik.hanteng.app.android.ui.CarControlEngineAcActivity;
+import ixlavik.hanteng.app.android.ui.CarControlEngineWindowActivity;
 import ixlavik.hanteng.app.android.ui.CarControlLocationActivity;
 import ixlavik.hanteng.app.android.ui.CarRepairActivity;
+import ixlavik.hanteng.app.android.ui.MainActivity;
 import ixlavik.hanteng.app.android.ui.SendToCarActivity;
 import ixlavik.hanteng.app.android.ui.VehicleConditionQueryEmsActivity;
 import ixlavik.hanteng.app.android.ui.VehicleConditionQueryTcuActivity;
@@ -25,6 +27,21 @@ import telematics.TelematicsService;
 
 public class ScreensTest extends AppTest {
 	private static final String VIN = "LJ8B2C3D0EB800017";
+
+	@Test
+	public void homeButtonsOpenTheVehicleScreens() {
+		Activity home = launch(MainActivity.class, (Intent) null);
+		click(home, R.id.home_ac);
+		opened(home, CarControlEngineAcActivity.class);
+		click(home, R.id.home_window);
+		opened(home, CarControlEngineWindowActivity.class);
+		click(home, R.id.home_location);
+		opened(home, CarControlLocationActivity.class);
+		click(home, R.id.home_ems);
+		opened(home, VehicleConditionQueryEmsActivity.class);
+		click(home, R.id.home_tcu);
+		opened(home, VehicleConditionQueryTcuActivity.class);
+	}
 
 	@Test
 	public void conditionScreensOpenTheirServiceScreens() {

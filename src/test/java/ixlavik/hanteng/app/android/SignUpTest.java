@@ -17,6 +17,7 @@ import android.os.Looper;
 import ixlavik.hanteng.app.android.model.request.RequestType;
 import ixlavik.hanteng.app.android.ui.CarControlEngineAcActivity;
 import ixlavik.hanteng.app.android.ui.LoginActivity;
+import ixlavik.hanteng.app.android.ui.MainActivity;
 import ixlavik.hanteng.app.android.ui.UserRegistActivity;
 import ixlavik.hanteng.app.android.ui.UserRegistOkActivity;
 import ixlavik.hanteng.app.android.ui.UserRegistThreeActivity;
@@ -31,9 +32,11 @@ import telematics.TelematicsService;
 public class SignUpTest extends AppTest {
 	private static final String VIN = "LJ8B2C3D0EB800033";
 
-	/** Step one up to the code check, with the code that the stand-in sent. */
+	/** From the sign-in screen's "注册" through step one, with the code that the stand-in sent. */
 	private Activity enterPhoneAndCode(String phone, boolean rightCode) {
-		Activity screen = launch(UserRegistActivity.class, (Intent) null);
+		Activity login = launch(LoginActivity.class, (Intent) null);
+		click(login, R.id.btn_register);
+		Activity screen = launch(UserRegistActivity.class, opened(login, UserRegistActivity.class));
 		type(screen, R.id.register_phonenum, phone);
 		click(screen, R.id.btn_register_getverfynum);
 		waitForToast("短信验证码发送成功");
@@ -79,6 +82,7 @@ public class SignUpTest extends AppTest {
 		type(login, R.id.login_userpass, "pass1");
 		click(login, R.id.btn_login);
 		waitForToast("登录成功");
+		opened(login, MainActivity.class);
 		launch(CarControlEngineAcActivity.class, RequestType.vehicleStatus);
 		TelematicsService.Received status = service.last("/api/vehicles/status");
 		assertEquals("{\"vin\":\"" + VIN + "\"}", status.body);
@@ -121,5 +125,6 @@ public class SignUpTest extends AppTest {
 		type(screen, R.id.login_userpass, "wrong");
 		click(screen, R.id.btn_login);
 		waitForToast("用户名或密码错误");
+		assertNull(shadowOf(screen).getNextStartedActivity());
 	}
 }

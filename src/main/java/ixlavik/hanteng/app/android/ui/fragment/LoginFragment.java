@@ -1,5 +1,6 @@
 package ixlavik.hanteng.app.android.ui.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,6 +14,8 @@ import ixlavik.hanteng.app.android.R;
 import ixlavik.hanteng.app.android.model.response.ServiceStatusResponse;
 import ixlavik.hanteng.app.android.model.response.Vehicle.VehicleStatus;
 import ixlavik.hanteng.app.android.service.DataStore;
+import ixlavik.hanteng.app.android.ui.MainActivity;
+import ixlavik.hanteng.app.android.ui.UserRegistActivity;
 import ixlavik.hanteng.app.android.ui.views.TitleViews;
 import ixlavik.hanteng.app.android.utils.ToastUtil;
 
@@ -38,6 +41,12 @@ public class LoginFragment extends BaseFragment {
 			@Override
 			public void onClick(View v) {
 				sendRequest();
+			}
+		});
+		view.findViewById(R.id.btn_register).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				startActivity(new Intent(getActivity(), UserRegistActivity.class));
 			}
 		});
 		return view;
@@ -70,6 +79,7 @@ public class LoginFragment extends BaseFragment {
 					ToastUtil.show(transferData.model.getMessage());
 				} else if ("OK".equals(reply.getServiceStatus().getStatus())) {
 					ToastUtil.show("登录成功");
+					startActivity(new Intent(getActivity(), MainActivity.class));
 				} else {
 					ToastUtil.show(reply.getServiceStatus().getFailureDescription());
 				}
