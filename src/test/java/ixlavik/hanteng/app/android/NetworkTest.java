@@ -2,9 +2,14 @@ package ixlavik.hanteng.app.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
 import ixlavik.hanteng.app.android.model.request.RequestType;
+import ixlavik.hanteng.app.android.model.response.ResponseBaseModel;
 import ixlavik.hanteng.app.android.service.DataStore;
 import ixlavik.hanteng.app.android.service.RealUserRequestEntry;
 import ixlavik.hanteng.app.android.service.RequestEntryIF;
@@ -83,6 +88,21 @@ public class NetworkTest extends AppTest {
 		TelematicsService.Received sent = service.last("/api/vehicles/status");
 		assertEquals(token, sent.token);
 		assertEquals(store.getStrUserId(), sent.userId);
+	}
+
+	@Test
+	public void sendersThatNeedTheUserSendNothingWithoutIt() {
+		// a stored sign-in whose payload holds the vehicle but not the user
+		JsonObject login = new JsonObject();
+		login.addProperty("payload", "{\"vehicleInfo\":{\"vin\":\"" + VIN + "\"}}");
+		store().onRequstFinished(RequestType.login, new Gson().fromJson(login, ResponseBaseModel.class));
+		TelematicsService.Received authenticate = service.last("/api/vehicles/authenticate");
+		TelematicsService.Received update = service.last("/api/vehicles/update");
+		entry.sendGetAuthenticate();
+		entry.sendUpdateUserVehicleInfo("13800000000", "粤B12345");
+		reply(RequestType.vehicleStatus, entry::sendGetVehicleStatusRequest);
+		assertSame(authenticate, service.last("/api/vehicles/authenticate"));
+		assertSame(update, service.last("/api/vehicles/update"));
 	}
 
 	@Test

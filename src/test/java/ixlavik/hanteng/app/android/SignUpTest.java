@@ -90,6 +90,38 @@ public class SignUpTest extends AppTest {
 	}
 
 	@Test
+	public void stepThreeRefusalsOpenNothing() {
+		signIn("zhaoliu", VIN);
+		Intent toThree = new Intent().putExtra("vin", VIN);
+		Activity three = launch(UserRegistThreeActivity.class, toThree);
+		type(three, R.id.et_username, "zhaoliu");
+		type(three, R.id.et_userpass, "pass1");
+		type(three, R.id.et_userpass_confirm, "pass2");
+		type(three, R.id.et_pin, "8888");
+		TelematicsService.Received before = service.last("/api/register/customerRegister");
+		click(three, R.id.btn_register_next);
+		answerPopup(DialogInterface.BUTTON_POSITIVE);
+		assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
+		assertSame(before, service.last("/api/register/customerRegister"));
+
+		type(three, R.id.et_userpass_confirm, "pass1");
+		click(three, R.id.btn_register_next);
+		answerPopup(DialogInterface.BUTTON_POSITIVE);
+		waitForToast("用户名已被注册");
+		assertNull(shadowOf(three).getNextStartedActivity());
+	}
+
+	@Test
+	public void anUnreachableServiceShowsTheServerError() throws Exception {
+		withServiceDown(() -> {
+			Activity screen = launch(UserRegistActivity.class, (Intent) null);
+			type(screen, R.id.register_phonenum, "13900000004");
+			click(screen, R.id.btn_register_getverfynum);
+			waitForToast(screen.getString(R.string.server_error));
+		});
+	}
+
+	@Test
 	public void stepOneChecksSendNothing() {
 		Activity screen = launch(UserRegistActivity.class, (Intent) null);
 		TelematicsService.Received before = service.last("/api/register/sendValidCode");

@@ -103,8 +103,11 @@ public class SRAsyncHttpResponseHandler extends AsyncHttpResponseHandler {
 		// Opened in append mode, so each successful response is added after earlier ones instead
 		// of replacing the file.
 		OutputStream os = new FileOutputStream(file, true);
-		os.write(res.getBytes());
-		os.close();
+		try {
+			os.write(res.getBytes());
+		} finally {
+			os.close();
+		}
 	}
 
 	// checks the handler's own request type; the argument is not used

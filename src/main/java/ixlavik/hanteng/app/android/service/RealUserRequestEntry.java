@@ -891,9 +891,9 @@ public class RealUserRequestEntry implements RequestEntryIF {
 		}
 
 		if (info.getVehicleInfo() != null
-				&& info.getVehicleInfo().getVin() != null) {
+				&& info.getVehicleInfo().getVin() != null && info.getUserInfo() != null) {
 			// The body carries the VIN, the phone and registration number, and the user id, all
-			// from the same stored payload. Only the vehicle part is checked before it is used.
+			// from the same stored payload, so both its parts are checked before they are used.
 			NetworkManager
 					.getInstance()
 					.asyncPostRequest(
@@ -1058,8 +1058,13 @@ public class RealUserRequestEntry implements RequestEntryIF {
 			return;
 
 		}
-		// This sends the user id and the VIN together in one request. The only guard before it is
-		// the null check on the stored payload above.
+		// This sends the user id and the VIN together in one request, so it needs both parts of
+		// the stored payload.
+		if (info.getUserInfo() == null || info.getVehicleInfo() == null) {
+			Log.e("RealUserRequset sendGetAuthenticate",
+					"info.getUserInfo() 或 info.getVehicleInfo() 为空--------");
+			return;
+		}
 		NetworkManager.getInstance().asyncPostRequest(
 				RequestType.authenticate,
 				new RequestBaseModel(new Gson().toJson(

@@ -30,11 +30,8 @@ public class CarControlEngineAcFragment extends BaseFragment {
     private ImageView ac_status; // 空调状态
     private TextView ac_txt; // 空调开关状态
     private TextView ac_time; // 操作时间
-    /**
-     * These views are static, so every inflation overwrites them with the latest fragment's views.
-     */
-    public static View ac_off_view;//关闭空调
-    public static View ac_on_view;//打开空调
+    public View ac_off_view;//关闭空调
+    public View ac_on_view;//打开空调
     /**
      * Starts true, so DataStore notifications are ignored until onResume.
      */
@@ -381,7 +378,7 @@ public class CarControlEngineAcFragment extends BaseFragment {
                            ToastUtil.show("操作成功");
                        }
                     }
-                }else{
+                }else if(!requestType.equals(RequestType.realSearch)){
                     ToastUtil.show("操作失败");
                 }
                requestType = null;

@@ -34,8 +34,8 @@ public class CarControlEngineWindowFragment extends BaseFragment{
 	private ImageView window_status;
 	private TextView window_txt;
 	private TextView window_time;
-	public static View window_close_view;
-	public static View window_open_view;
+	public View window_close_view;
+	public View window_open_view;
 	private RequestType requestType;
 	private ControlInfo controlInfo;
 	/**
@@ -400,7 +400,7 @@ public class CarControlEngineWindowFragment extends BaseFragment{
 						}
 					}
 				}
-				else{
+				else if(!requestType.equals(RequestType.realSearch)){
 					ToastUtil.show("操作失败");
 				}
 				requestType = null;

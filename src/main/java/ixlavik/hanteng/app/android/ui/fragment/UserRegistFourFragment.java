@@ -117,11 +117,17 @@ public class UserRegistFourFragment extends BaseFragment {
 					// Closes the progress dialog opened in checkRegister before parsing, so it
 					// closes even when parsing fails.
 					dismissDialog();
+					// A request that reached no answer comes back with no payload, only the error
+					// text.
+					if (transferData.model.getPayload() == null) {
+						ToastUtil.show(transferData.model.getMessage());
+						break;
+					}
 					try {
 						// The payload's "ServiceStatus" field holds a JSON string that is parsed a
 						// second time. Both "status" and "failureDescription" must be present, or
-						// the JSONException skips both branches and nothing is shown after the
-						// dialog closes.
+						// the JSONException skips both branches and only the server error is shown
+						// after the dialog closes.
 						JSONObject object = new JSONObject(
 								transferData.model.getPayload());
 						String ServiceStatus = object.getString("ServiceStatus");
@@ -133,12 +139,11 @@ public class UserRegistFourFragment extends BaseFragment {
 							Intent intent = new Intent(getActivity(), UserRegistOkActivity.class);
 							startActivity(intent);
 						}else {
-							Intent intent = new Intent(getActivity(), UserRegistOkActivity.class);
-							startActivity(intent);
 							ToastUtil.show(failureDescription);
 						}
 					} catch (JSONException e) {
 						e.printStackTrace();
+						ToastUtil.show(getString(R.string.server_error));
 					}
 					
 					break;
@@ -173,6 +178,10 @@ public class UserRegistFourFragment extends BaseFragment {
 		} else {
 			if (TextUtils.isEmpty(userpass_confirm)) {
 				ToastUtil.show("确认密码不能为空");
+				return;
+			}
+			if (!userpass.equals(userpass_confirm)) {
+				ToastUtil.show("两次输入的密码不一致");
 				return;
 			}
 			if (TextUtils.isEmpty(pin)) {

@@ -125,30 +125,45 @@ public class UserRegistFragment extends BaseFragment{
 						// The dialog is dismissed before parsing, so it closes even when the
 						// payload cannot be read.
 						dismissDialog();
+						// A request that reached no answer comes back with no payload, only the
+						// error text.
+						if (transferData.model.getPayload() == null) {
+							ToastUtil.show(transferData.model.getMessage());
+							break;
+						}
 						try {
 							JSONObject jsonnum = new JSONObject(transferData.model.getPayload());
 							String serviceStatus = jsonnum.getString("ServiceStatus");
 							// ServiceStatus holds JSON as a string, so it is parsed a second time.
 							JSONObject jsonstatus = new JSONObject(serviceStatus);
 							String status = jsonstatus.getString("status");
-							// Any status other than OK shows nothing for this request.
+							// Any status other than OK shows the service's reason.
 							if(status.equals("OK")){
 								ToastUtil.show("短信验证码发送成功");
+							}else{
+								ToastUtil.show(jsonstatus.optString("failureDescription"));
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
+							ToastUtil.show(getString(R.string.server_error));
 						}
 						break;
 						
 					case testValidCode:
 						dismissDialog();
+						// A request that reached no answer comes back with no payload, only the
+						// error text.
+						if (transferData.model.getPayload() == null) {
+							ToastUtil.show(transferData.model.getMessage());
+							break;
+						}
 						try {
 							JSONObject jsonnum = new JSONObject(transferData.model.getPayload());
 							String serviceStatus = jsonnum.getString("ServiceStatus");
 							JSONObject jsonstatus = new JSONObject(serviceStatus);
 							String status = jsonstatus.getString("status");
-							// getString throws when the key is absent; the catch then skips both
-							// the toast and navigation, even for an OK status.
+							// getString throws when the key is absent; the catch then shows the
+							// server error and skips navigation, even for an OK status.
 							String failureDescription = jsonstatus.getString("failureDescription");		
 							if(status.equals("OK")){
 								ToastUtil.show("验证成功");
@@ -165,6 +180,7 @@ public class UserRegistFragment extends BaseFragment{
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
+							ToastUtil.show(getString(R.string.server_error));
 						}
 						break;
 					

@@ -143,13 +143,19 @@ public class UserRegistTwoFragment extends BaseFragment  {
                         // Dismissed before parsing, so a malformed payload does not leave the
                         // progress dialog showing.
                         dismissDialog();
+                        // A request that reached no answer comes back with no payload, only the
+                        // error text.
+                        if (t.model.getPayload() == null) {
+                            ToastUtil.show(t.model.getMessage());
+                            break;
+                        }
                         JSONObject jsonObject = null;
                         try {
                             jsonObject = new JSONObject(t.model.getPayload());
                             String responseServiceStatus = jsonObject.getString("ServiceStatus");
                             // ServiceStatus is read as a string and parsed again as its own JSON
                             // object. Both "status" and "failureDescription" must be present, or
-                            // getString throws and nothing opens.
+                            // getString throws, the server error is shown and nothing opens.
                             JSONObject jsonServiceStatus = new JSONObject(responseServiceStatus);
                             String status = jsonServiceStatus.getString("status");
                             String failureDescription = jsonServiceStatus.getString("failureDescription");
@@ -177,6 +183,7 @@ public class UserRegistTwoFragment extends BaseFragment  {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtil.show(getString(R.string.server_error));
                         }
                         break;
                     default:
