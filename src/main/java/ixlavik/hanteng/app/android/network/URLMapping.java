@@ -137,12 +137,12 @@ public class URLMapping {
 	private static final String ADD_PIC = BASE_URL + "/api/upload/addPic";
 	private static final String CUSTOMER_REGISTER = BASE_URL + "/api/register/customerRegister";
 	
-	private String weizhang = "http://203.0.113.10:9091/logic/maintenance/GetMaintenance?vin=LJ8B2C3D0EB800017";
-	private String ss = "http://203.0.113.10:9093/logic//GetMy4sList?vin=LJ8B2C3D0EB800017&token=TOKEN_PLACEHOLDER";
-	private String ss2 = "http://203.0.113.10:9093/GetIllegalList?vin=LJ8B2C3D0EB800017";
-	private String ss3 = "http://203.0.113.10:9093/logic/message/GetMessageList?vin=LJ8B2C3D0EB800017";
-	private String ss4 = "http://203.0.113.10:9093/logic/message/OpenMessage?messageId=1";
-	private String ss5 = "http://203.0.113.10:9093/logic/users/pwd/7?userId=7&oldPassword=OLD_PASSWORD_PLACEHOLDER&newPassword=NEW_PASSWORD_PLACEHOLDER";
+	private String getmaintenance = "http://203.0.113.10:9091/logic/maintenance/GetMaintenance?vin=LJ8B2C3D0EB800017";
+	private String getmy4slist = "http://203.0.113.10:9093/logic//GetMy4sList?vin=LJ8B2C3D0EB800017&token=TOKEN_PLACEHOLDER";
+	private String getillegallist = "http://203.0.113.10:9093/GetIllegalList?vin=LJ8B2C3D0EB800017";
+	private String getmessagelist = "http://203.0.113.10:9093/logic/message/GetMessageList?vin=LJ8B2C3D0EB800017";
+	private String openmessage = "http://203.0.113.10:9093/logic/message/OpenMessage?messageId=1";
+	private String changepassword = "http://203.0.113.10:9093/logic/users/pwd/7?userId=7&oldPassword=OLD_PASSWORD_PLACEHOLDER&newPassword=NEW_PASSWORD_PLACEHOLDER";
 	private String vin = "LJ8B2C3D0EB800017";
 	private String addorup = "http://203.0.113.10:9091/logic/maintenance/AddOrUpdateMaintenance?vin=LJ8B2C3D0EB800017&intervalMileage=3000&intervalTime=65&lastMileage=10230&lastTime=2015-04-29&id=1";
 	private String fourlist = "http://203.0.113.10:9091/logic/maintenance/Get4SDataList?keyword=4s";

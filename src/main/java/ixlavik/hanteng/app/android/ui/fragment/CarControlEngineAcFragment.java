@@ -118,14 +118,14 @@ public class CarControlEngineAcFragment extends BaseFragment {
     }
 
     @Override
-    public void update(Observable arg0, Object arg1) {
-        super.update(arg0, arg1);
+    public void update(Observable observable, Object data) {
+        super.update(observable, data);
         // Notifications that arrive while the fragment is paused or stopped are dropped, not
         // queued.
-        if (arg0 instanceof DataStore && !isStop) {
-            DataStore dataStore = (DataStore) arg0;
-            if (arg1 != null && arg1 instanceof DataStore.TransferData) {
-                DataStore.TransferData transferData = (DataStore.TransferData) arg1;
+        if (observable instanceof DataStore && !isStop) {
+            DataStore dataStore = (DataStore) observable;
+            if (data != null && data instanceof DataStore.TransferData) {
+                DataStore.TransferData transferData = (DataStore.TransferData) data;
                 switch (transferData.type) {
                     case realSearch:
                         // A realSearch reply with no controlInfo is treated the same as no server
