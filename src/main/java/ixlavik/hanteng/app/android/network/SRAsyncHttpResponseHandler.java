@@ -61,11 +61,11 @@ public class SRAsyncHttpResponseHandler extends AsyncHttpResponseHandler {
 				Log.e("fistssssss:","我我我是第一次token！");
 				if (head.getName().equals("Token") && head.getValue()!= null) {
 					Log.e("responseToken:",head.getName()+":::***");
-					NetworkManager.getInstance().getDataStore().setStrToken(head.getValue()+"");
+					NetworkManager.getInstance().getDataStore().setStrToken(head.getValue());
 				}
 				if (head.getName().equals("UserId") && head.getValue()!= null) {
-					Log.e("responseUserId:",head.getValue()+"");
-					NetworkManager.getInstance().getDataStore().setStrUserId(head.getValue()+"");
+					Log.e("responseUserId:",head.getValue());
+					NetworkManager.getInstance().getDataStore().setStrUserId(head.getValue());
 				}
 			}
 

@@ -75,8 +75,7 @@ public class UserRegistFragment extends BaseFragment{
 		} else {
 			showInputDialog(new ProgressDialogFragment("正在发送短信，请稍后...",
 					null));
-			String phoneNums = register_phonenum.getText().toString();
-			requestEntryIF.sendValidCodeRequest(phoneNums);
+			requestEntryIF.sendValidCodeRequest(phoneNum);
 		}
 	}
 	public void checkRegister() {

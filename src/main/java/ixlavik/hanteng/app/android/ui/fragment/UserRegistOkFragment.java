@@ -37,7 +37,6 @@ public class UserRegistOkFragment extends BaseFragment {
 		return root;
 	}
 	private void init(View view) {
-		getActivity().getIntent();
 		titleview = (TitleViews) view.findViewById(R.id.titleview);
 		btn_register_next = (Button) view.findViewById(R.id.btn_register_next);
 		btn_register_next.setOnClickListener(new View.OnClickListener() {
@@ -69,7 +68,7 @@ public class UserRegistOkFragment extends BaseFragment {
     @Override
     public void update(Observable observable, Object data) {
         super.update(observable, data);
-        if(observable instanceof ixlavik.hanteng.app.android.service.DataStore){
+        if(observable instanceof DataStore){
             DataStore dataStore = (DataStore) observable;
             if (data == null) return;
 
@@ -141,9 +140,7 @@ public class UserRegistOkFragment extends BaseFragment {
 
 	private boolean check() {
 
-		boolean check = true;
-
-		return check;
+		return true;
 	}
 
 

@@ -149,9 +149,8 @@ public class UserRegistTwoFragment extends BaseFragment  {
                             ToastUtil.show(t.model.getMessage());
                             break;
                         }
-                        JSONObject jsonObject = null;
                         try {
-                            jsonObject = new JSONObject(t.model.getPayload());
+                            JSONObject jsonObject = new JSONObject(t.model.getPayload());
                             String responseServiceStatus = jsonObject.getString("ServiceStatus");
                             // ServiceStatus is read as a string and parsed again as its own JSON
                             // object. Both "status" and "failureDescription" must be present, or

@@ -59,11 +59,9 @@ public class VehicleConditionQueryTcuFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
 
-        DataStore dataStore = NetworkManager.getInstance().getDataStore();
-
         // Passing null data means only super.update and the DataStore check run and the switch is
         // skipped, so state is pulled on every resume without waiting for a notification.
-        update(dataStore, null);
+        update(NetworkManager.getInstance().getDataStore(), null);
     }
 
     @Override
